@@ -49,9 +49,10 @@ class MainActivity : AppCompatActivity() {
         val navView = binding.navView
         // Attach the listener before the initial commit so taps are handled from the first frame.
         navView.setOnItemSelectedListener(mOnNavigationItemSelectedListener)
-        // Runs on every onCreate, including after rotation, so the restored fragment is replaced
-        // by a fresh WebViewFragment and the bar may not match the shown tab.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_placeholder, WebViewFragment.newInstance()).commit()
+        // On recreation the fragment manager restores the tab that the bar shows.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_placeholder, WebViewFragment.newInstance()).commit()
+        }
     }
 }
