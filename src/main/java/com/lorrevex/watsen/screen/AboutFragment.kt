@@ -21,8 +21,7 @@ class AboutFragment : Fragment() {
             // keeping its state.
             loadUrl("https://watsen.example/about")
         }
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     companion object {

@@ -27,8 +27,7 @@ class WebViewFragment : Fragment() {
             }
         }
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     companion object {
